@@ -1,5 +1,8 @@
 package me.aov;
 
+import me.aov.sellgui.Main;
+import me.aov.sellgui.SellCommand;
+
 import org.bukkit.ChatColor;
 import org.bukkit.Material;
 import org.bukkit.entity.Player;
@@ -12,9 +15,9 @@ public class ClickListener implements Listener {
 
     private static String guiTitle;
     private static int rows = 5;
-    static SellGUIMain plugin;
+    static Main plugin;
 
-    ClickListener(SellGUIMain pl) {
+    public ClickListener(Main pl) {
         plugin = pl;
         guiTitle = ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("GUI-Title"));
         rows = plugin.getConfig().getInt("GUI-Rows");

@@ -1,5 +1,8 @@
 package me.aov;
 
+import me.aov.sellgui.Main;
+import me.aov.sellgui.SellCommand;
+
 import org.bukkit.ChatColor;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
@@ -9,9 +12,9 @@ import org.bukkit.event.inventory.InventoryCloseEvent;
 public class CloseListener implements Listener {
 
     private static String guiTitle;
-    static SellGUIMain plugin;
+    static Main plugin;
 
-    CloseListener(SellGUIMain pl) {
+    public CloseListener(Main pl) {
         plugin = pl;
         // The title is resolved once, so later config edits are not seen here.
         guiTitle = ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("GUI-Title"));

@@ -3,6 +3,9 @@ package me.aov.sellgui;
 import java.io.File;
 import java.io.IOException;
 
+import me.aov.ClickListener;
+import me.aov.CloseListener;
+
 import net.milkbowl.vault.economy.Economy;
 
 import org.bukkit.Material;
@@ -51,6 +54,8 @@ public final class Main extends JavaPlugin {
 		createCustomConfigs();
 
 		this.getServer().getPluginManager().registerEvents(new Listener(this), this);
+		this.getServer().getPluginManager().registerEvents(new ClickListener(this), this);
+		this.getServer().getPluginManager().registerEvents(new CloseListener(this), this);
 
 		this.getCommand("sell").setExecutor(new SellCommand(this));
 
