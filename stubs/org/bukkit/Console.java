@@ -1,26 +1,20 @@
-// Stand-in for the server's console (the start): enables the plug-in, joins one player and
-// carries out his acts read from standard input.
+// Stand-in for the server's console (the start): one player's acts from standard input.
 package org.bukkit;
 
-import java.io.BufferedReader;
-import java.io.File;
-import java.io.InputStreamReader;
-import java.util.Arrays;
-
-import net.milkbowl.vault.economy.Economy;
-import org.bukkit.entity.Player;
-import org.bukkit.inventory.Inventory;
-import org.bukkit.inventory.ItemStack;
-import org.bukkit.inventory.meta.ItemMeta;
-import org.bukkit.plugin.RegisteredServiceProvider;
+import java.io.*;
+import java.util.*;
+import net.milkbowl.vault.economy.*;
+import org.bukkit.entity.*;
+import org.bukkit.inventory.*;
+import org.bukkit.inventory.meta.*;
+import org.bukkit.plugin.*;
 
 public class Console {
-
 	public static void main(String[] args) throws Exception {
 		Server server = new Server(!Arrays.asList(args).contains("--no-vault"));
 		server.enable(new File("plugins"));
 		Player player = new Player("Steve", server);
-		print("Steve joined. Type /command, give MATERIAL [amount] [name], click SLOT, close or look.");
+		print("Steve joined.");
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
 		for (String line; (line = in.readLine()) != null; ) {
 			String[] words = line.trim().split(" +");
@@ -43,7 +37,6 @@ public class Console {
 			}
 		}
 	}
-
 	private static void look(Server server, Player player) {
 		Inventory top = player.getOpenInventory().getTopInventory();
 		print("Open: " + top.getTitle() + " (raw slots 0-" + (top.getSize() - 1) + ", yours from " + top.getSize() + ")");
@@ -56,9 +49,6 @@ public class Console {
 		print("Balance: " + (economy == null ? "no economy" : economy.getProvider().getBalance(player)));
 		print("Dropped: " + player.getWorld().drops);
 	}
-
 	/** Prints a line without its colour codes. */
-	public static void print(String line) {
-		System.out.println(line.replaceAll("\u00a7.", ""));
-	}
+	public static void print(String line) { System.out.println(line.replaceAll("\u00a7.", "")); }
 }

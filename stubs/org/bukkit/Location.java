@@ -1,5 +1,4 @@
-// Stand-in for Bukkit's Location: a place in a world, where the stand-in's player stands.
+// Stand-in for Bukkit's Location.
 package org.bukkit;
 
-public class Location {
-}
+public class Location {}

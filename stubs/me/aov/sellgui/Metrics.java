@@ -4,9 +4,7 @@ package me.aov.sellgui;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class Metrics {
-
 	public static int started;
-
 	public Metrics(JavaPlugin plugin) {
 		started++;
 		System.out.println("Metrics started (stand-in: nothing is sent)");

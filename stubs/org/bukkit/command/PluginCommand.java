@@ -2,18 +2,7 @@
 package org.bukkit.command;
 
 public class PluginCommand extends Command {
-
 	private CommandExecutor executor;
-
-	public PluginCommand(String name) {
-		super(name);
-	}
-
-	public void setExecutor(CommandExecutor executor) {
-		this.executor = executor;
-	}
-
-	public boolean execute(CommandSender sender, String label, String[] args) {
-		return executor.onCommand(sender, this, label, args);
-	}
+	public void setExecutor(CommandExecutor executor) { this.executor = executor; }
+	public boolean execute(CommandSender sender, String label, String[] args) { return executor.onCommand(sender, this, label, args); }
 }

@@ -1,71 +1,37 @@
-// Stand-in for Bukkit's Player: his inventory, open view and cursor, and his acts as a server
-// carries them out. Each act ends with the next tick's scheduled tasks.
+// Stand-in for Bukkit's Player, and his acts as a server does them, each ending with a tick.
 package org.bukkit.entity;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
-
-import org.bukkit.Bukkit;
-import org.bukkit.Console;
-import org.bukkit.Location;
-import org.bukkit.Server;
-import org.bukkit.World;
-import org.bukkit.command.CommandSender;
-import org.bukkit.command.PluginCommand;
-import org.bukkit.event.inventory.InventoryClickEvent;
-import org.bukkit.event.inventory.InventoryCloseEvent;
-import org.bukkit.event.player.PlayerCommandPreprocessEvent;
-import org.bukkit.inventory.Inventory;
-import org.bukkit.inventory.InventoryView;
-import org.bukkit.inventory.ItemStack;
+import java.util.*;
+import org.bukkit.*;
+import org.bukkit.command.*;
+import org.bukkit.event.inventory.*;
+import org.bukkit.event.player.*;
+import org.bukkit.inventory.*;
 
 public class Player implements CommandSender {
-
 	public final List<String> messages = new ArrayList<>();
 	private final String name;
 	private final Server server;
 	private final World world = new World();
 	private final Inventory inventory = new Inventory(36, "Inventory");
-	private final InventoryView ownView = new InventoryView(new Inventory(5, "Crafting"), inventory);
+	private final InventoryView ownView = new InventoryView(new Inventory(5, "Crafting"));
 	private InventoryView view = ownView;
 	private ItemStack cursor;
-
 	public Player(String name, Server server) {
 		this.name = name;
 		this.server = server;
 	}
-
-	public String getName() {
-		return name;
-	}
-
-	public World getWorld() {
-		return world;
-	}
-
-	public Location getLocation() {
-		return new Location();
-	}
-
-	public Inventory getInventory() {
-		return inventory;
-	}
-
-	public InventoryView getOpenInventory() {
-		return view;
-	}
-
-	public ItemStack getItemOnCursor() {
-		return cursor;
-	}
-
+	public String getName() { return name; }
+	public World getWorld() { return world; }
+	public Location getLocation() { return new Location(); }
+	public Inventory getInventory() { return inventory; }
+	public InventoryView getOpenInventory() { return view; }
+	public ItemStack getItemOnCursor() { return cursor; }
 	@Override
 	public void sendMessage(String message) {
 		messages.add(message);
 		Console.print("[to " + name + "] " + message);
 	}
-
 	/** Types a command: the event may rewrite it before the command it names runs. */
 	public void chat(String message) {
 		PlayerCommandPreprocessEvent event = new PlayerCommandPreprocessEvent(this, message);
@@ -76,8 +42,7 @@ public class Player implements CommandSender {
 		else command.execute(this, words[0], Arrays.copyOfRange(words, 1, words.length));
 		Bukkit.getScheduler().tick();
 	}
-
-	/** Clicks a raw slot: the top inventory's first, then his own. Uncancelled, the cursor and the slot swap. */
+	/** Raw slots: the top inventory's, then his own. Uncancelled, cursor and slot swap. */
 	public void click(int rawSlot) {
 		Inventory top = view.getTopInventory();
 		Inventory clicked = rawSlot < top.getSize() ? top : inventory;
@@ -91,12 +56,10 @@ public class Player implements CommandSender {
 		}
 		Bukkit.getScheduler().tick();
 	}
-
 	public void openInventory(Inventory top) {
 		closeInventory();
-		view = new InventoryView(top, inventory);
+		view = new InventoryView(top);
 	}
-
 	public void closeInventory() {
 		if (view != ownView)
 			server.getPluginManager().callEvent(new InventoryCloseEvent(this, view.getTopInventory()));

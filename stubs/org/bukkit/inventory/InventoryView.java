@@ -1,24 +1,9 @@
-// Stand-in for Bukkit's InventoryView: the open top inventory above the player's own.
+// Stand-in for Bukkit's InventoryView: the open top inventory, above the player's own.
 package org.bukkit.inventory;
 
 public class InventoryView {
-
-	private final Inventory top, bottom;
-
-	public InventoryView(Inventory top, Inventory bottom) {
-		this.top = top;
-		this.bottom = bottom;
-	}
-
-	public Inventory getTopInventory() {
-		return top;
-	}
-
-	public Inventory getBottomInventory() {
-		return bottom;
-	}
-
-	public String getTitle() {
-		return top.getTitle();
-	}
+	private final Inventory top;
+	public InventoryView(Inventory top) { this.top = top; }
+	public Inventory getTopInventory() { return top; }
+	public String getTitle() { return top.getTitle(); }
 }

@@ -5,15 +5,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class ServicesManager {
-
 	private final Map<Class<?>, Object> providers = new HashMap<>();
-
-	public <T> void register(Class<T> service, T provider) {
-		providers.put(service, provider);
-	}
-
+	public <T> void register(Class<T> service, T provider) { providers.put(service, provider); }
 	@SuppressWarnings("unchecked")
-	public <T> RegisteredServiceProvider<T> getRegistration(Class<T> service) {
-		return providers.containsKey(service) ? new RegisteredServiceProvider<>((T) providers.get(service)) : null;
-	}
+	public <T> RegisteredServiceProvider<T> getRegistration(Class<T> service) { return providers.containsKey(service) ? new RegisteredServiceProvider<>((T) providers.get(service)) : null; }
 }

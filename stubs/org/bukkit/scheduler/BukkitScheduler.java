@@ -2,19 +2,12 @@
 // runs right after the act that scheduled it.
 package org.bukkit.scheduler;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import org.bukkit.plugin.java.JavaPlugin;
+import java.util.*;
+import org.bukkit.plugin.java.*;
 
 public class BukkitScheduler {
-
 	private final List<Runnable> tasks = new ArrayList<>();
-
-	public void runTask(JavaPlugin plugin, Runnable task) {
-		tasks.add(task);
-	}
-
+	public void runTask(JavaPlugin plugin, Runnable task) { tasks.add(task); }
 	public void tick() {
 		List<Runnable> due = new ArrayList<>(tasks);
 		tasks.clear();

@@ -1,20 +1,11 @@
 // Stand-in for Vault's Economy: balances kept in memory.
 package net.milkbowl.vault.economy;
 
-import java.util.HashMap;
-import java.util.Map;
-
-import org.bukkit.entity.Player;
+import java.util.*;
+import org.bukkit.entity.*;
 
 public class Economy {
-
 	private final Map<String, Double> balances = new HashMap<>();
-
-	public void depositPlayer(Player player, double amount) {
-		balances.merge(player.getName(), amount, Double::sum);
-	}
-
-	public double getBalance(Player player) {
-		return balances.getOrDefault(player.getName(), 0.0);
-	}
+	public void depositPlayer(Player player, double amount) { balances.merge(player.getName(), amount, Double::sum); }
+	public double getBalance(Player player) { return balances.getOrDefault(player.getName(), 0.0); }
 }

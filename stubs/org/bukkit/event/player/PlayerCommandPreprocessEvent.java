@@ -5,24 +5,13 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
 
 public class PlayerCommandPreprocessEvent extends Event {
-
 	private final Player player;
 	private String message;
-
 	public PlayerCommandPreprocessEvent(Player player, String message) {
 		this.player = player;
 		this.message = message;
 	}
-
-	public Player getPlayer() {
-		return player;
-	}
-
-	public String getMessage() {
-		return message;
-	}
-
-	public void setMessage(String message) {
-		this.message = message;
-	}
+	public Player getPlayer() { return player; }
+	public String getMessage() { return message; }
+	public void setMessage(String message) { this.message = message; }
 }

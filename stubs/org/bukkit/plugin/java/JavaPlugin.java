@@ -1,54 +1,29 @@
 // Stand-in for Bukkit's JavaPlugin: what the server hands the plug-in, and its bundled files.
 package org.bukkit.plugin.java;
 
-import java.io.File;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.UncheckedIOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
-
-import org.bukkit.Server;
-import org.bukkit.command.PluginCommand;
-import org.bukkit.configuration.InvalidConfigurationException;
-import org.bukkit.configuration.file.FileConfiguration;
-import org.bukkit.configuration.file.YamlConfiguration;
+import java.io.*;
+import java.nio.charset.*;
+import java.nio.file.*;
+import org.bukkit.*;
+import org.bukkit.command.*;
+import org.bukkit.configuration.*;
+import org.bukkit.configuration.file.*;
 
 public class JavaPlugin {
-
 	private Server server;
 	private File dataFolder;
 	private FileConfiguration config;
-
 	/** Called by the stand-in server before onEnable. */
 	public void setUp(Server server, File dataFolder) {
 		this.server = server;
 		this.dataFolder = dataFolder;
 	}
-
-	public void onEnable() {
-	}
-
-	public void onDisable() {
-	}
-
-	public Server getServer() {
-		return server;
-	}
-
-	public File getDataFolder() {
-		return dataFolder;
-	}
-
-	public PluginCommand getCommand(String name) {
-		return server.getPluginCommand(name);
-	}
-
-	public InputStream getResource(String name) {
-		return getClass().getResourceAsStream("/" + name);
-	}
-
+	public void onEnable() {}
+	public void onDisable() {}
+	public Server getServer() { return server; }
+	public File getDataFolder() { return dataFolder; }
+	public PluginCommand getCommand(String name) { return server.getPluginCommand(name); }
+	public InputStream getResource(String name) { return getClass().getResourceAsStream("/" + name); }
 	/** Copies the bundled file into the data folder. */
 	public void saveResource(String name, boolean replace) {
 		File file = new File(dataFolder, name);
@@ -59,7 +34,6 @@ public class JavaPlugin {
 			throw new UncheckedIOException(e);
 		}
 	}
-
 	/** config.yml of the data folder, else the bundled one. */
 	public FileConfiguration getConfig() {
 		if (config == null) try {

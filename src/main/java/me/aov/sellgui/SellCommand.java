@@ -56,44 +56,32 @@ public class SellCommand implements CommandExecutor {
 	 * Completes every open sell menu whose button is in the confirm state.
 	 */
 	public static void confirmSell() {
-
 		for (SellGUI sellGUI : sellGUIs.values()) {
-
 			if (sellGUI.isConfirm())
 				sellGUI.sell();
-
 		}
-
 	}
 
 	/**
 	 * A click fires before the item moves, so the total is refreshed on the next tick.
 	 */
 	public static void updateInventory(Player p) {
-
 		Bukkit.getScheduler().runTask(main, () -> {
 			if (findPlayer(p))
 				getSellGUI(p).updateSellItem();
 		});
-
 	}
 
 	/**
 	 * Drops the player's own items left in his menu at his location and forgets the menu, once.
 	 */
 	public static void dropItems(Player p) {
-
 		if (!findPlayer(p)) return;
-
 		for (ItemStack i : getSellGUI(p).getInventory().getContents()) {
-
 			if (i != null && getSellGUI(p).itemCheck(i))
 				p.getWorld().dropItemNaturally(p.getLocation(), i);
-
 		}
-
 		removePlayer(p);
-
 	}
 
 }

@@ -13,26 +13,21 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
 
 /**
- * One player's sell menu: the items to sell in the upper rows, filler in the bottom row with the
- * button in its middle slot. The button starts a sale and, in its confirm state, completes it.
+ * One player's sell menu: items to sell in the upper rows, filler in the bottom row with the button
+ * in its middle slot.
  */
 public class SellGUI {
 
 	private final Main main;
-
 	private final Player player;
-
 	private final Inventory menu;
-
 	private final ItemStack fillerItem, sellItem, confirmItem;
-
 	private boolean confirm;
 
 	public SellGUI(Main main, Player player) {
 
 		this.main = main;
 		this.player = player;
-
 		int size = main.getConfig().getInt("GUI-Rows") * 9;
 
 		menu = Bukkit.createInventory(null, size, color(main.getConfig().getString("GUI-Title")));
@@ -41,12 +36,10 @@ public class SellGUI {
 		sellItem = createItem(Material.EMERALD_BLOCK, "&a&lSell");
 		confirmItem = createItem(Material.EMERALD_BLOCK, main.getConfig().getString("SellItemName"));
 
-		for (int x = size - 9; x < size; x++) {
+		for (int x = size - 9; x < size; x++)
 			menu.setItem(x, fillerItem);
-		}
 
 		updateSellItem();
-
 	}
 
 	public static String color(String s) {
@@ -74,9 +67,6 @@ public class SellGUI {
 		updateSellItem();
 	}
 
-	/**
-	 * False for the menu's own filler and button in either state.
-	 */
 	public boolean itemCheck(ItemStack i) {
 		return !(i.isSimilar(fillerItem) || i.isSimilar(sellItem) || i.isSimilar(confirmItem));
 	}
@@ -85,67 +75,45 @@ public class SellGUI {
 	 * Shows the current total on the button's lore, in the state it is in.
 	 */
 	public void updateSellItem() {
-
 		for (ItemStack item : new ItemStack[] { sellItem, confirmItem }) {
 			ItemMeta meta = item.getItemMeta();
 			meta.setLore(Collections.singletonList(color("&7Total: &a$" + getTotal(false))));
 			item.setItemMeta(meta);
 		}
-
 		menu.setItem(menu.getSize() - 5, confirm ? confirmItem : sellItem);
-
 	}
 
 	/**
 	 * Sums amount x price over the upper rows' priced items; with sell, those items leave the menu.
 	 */
 	private double getTotal(boolean sell) {
-
 		double total = 0;
-
 		for (int x = 0; x < menu.getSize() - 9; x++) {
-
 			ItemStack i = menu.getItem(x);
-
 			if (i == null || getPrice(i) <= 0) continue;
-
 			total += i.getAmount() * getPrice(i);
-
 			if (sell) menu.setItem(x, null);
-
 		}
-
 		return total;
-
 	}
 
 	/**
-	 * An item similar to a stored custom item has the price of its key in CustomItemsPrices.yml, as
-	 * CustomItemsMenu.saveToFile names it; any other the price of its Material in PricesConfig.yml.
+	 * A custom item's price is under its key as CustomItemsMenu.saveToFile names it.
 	 */
-	public static double getPrice(ItemStack i) {
-
+	private static double getPrice(ItemStack i) {
 		for (int page = 0; page < CustomItemsMenu.getPages().size(); page++) {
-
 			int slot = CustomItemsMenu.getSlot(i, CustomItemsMenu.getPages().get(page));
-
 			if (slot != -1)
 				return Main.getCustomPrices().getDouble("Page" + page + "Item" + slot);
-
 		}
-
 		return Main.getPricesConfig().getDouble(i.getType().name());
-
 	}
 
 	/**
-	 * Deposits the total and takes the sold items; without an economy nothing is sold. Either way
-	 * the button returns to its first state.
+	 * Without an economy nothing is sold. Either way the button returns to its first state.
 	 */
 	public void sell() {
-
 		Economy econ = main.getEcon();
-
 		if (econ == null) {
 			player.sendMessage(color("&cNo economy is available, nothing was sold."));
 		} else {
@@ -153,9 +121,7 @@ public class SellGUI {
 			econ.depositPlayer(player, total);
 			player.sendMessage(color("&aYou sold your items for &e$" + total));
 		}
-
 		setConfirm(false);
-
 	}
 
 }
