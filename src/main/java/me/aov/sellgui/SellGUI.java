@@ -90,8 +90,9 @@ public class SellGUI {
 		double total = 0;
 		for (int x = 0; x < menu.getSize() - 9; x++) {
 			ItemStack i = menu.getItem(x);
-			if (i == null || getPrice(i) <= 0) continue;
-			total += i.getAmount() * getPrice(i);
+			double price = i == null ? 0 : getPrice(i);
+			if (price <= 0) continue;
+			total += i.getAmount() * price;
 			if (sell) menu.setItem(x, null);
 		}
 		return total;
