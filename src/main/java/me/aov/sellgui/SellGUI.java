@@ -1,6 +1,7 @@
 package me.aov.sellgui;
 
 import java.util.Collections;
+import java.util.List;
 
 import net.milkbowl.vault.economy.Economy;
 
@@ -75,9 +76,10 @@ public class SellGUI {
 	 * Shows the current total on the button's lore, in the state it is in.
 	 */
 	public void updateSellItem() {
+		List<String> lore = Collections.singletonList(color("&7Total: &a$" + getTotal(false)));
 		for (ItemStack item : new ItemStack[] { sellItem, confirmItem }) {
 			ItemMeta meta = item.getItemMeta();
-			meta.setLore(Collections.singletonList(color("&7Total: &a$" + getTotal(false))));
+			meta.setLore(lore);
 			item.setItemMeta(meta);
 		}
 		menu.setItem(menu.getSize() - 5, confirm ? confirmItem : sellItem);
