@@ -32,7 +32,7 @@ public class Player implements CommandSender {
 		messages.add(message);
 		Console.print("[to " + name + "] " + message);
 	}
-	/** Types a command: the event may rewrite it before the command it names runs. */
+	/** Types a command; the event may rewrite it first. */
 	public void chat(String message) {
 		PlayerCommandPreprocessEvent event = new PlayerCommandPreprocessEvent(this, message);
 		server.getPluginManager().callEvent(event);

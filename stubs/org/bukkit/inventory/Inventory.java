@@ -14,11 +14,13 @@ public class Inventory {
 	public int getSize() { return contents.length; }
 	public ItemStack getItem(int slot) { return contents[slot]; }
 	public void setItem(int slot, ItemStack item) { contents[slot] = item; }
-	/** Puts each item into the first free slot. */
+	public int firstEmpty() { return Arrays.asList(contents).indexOf(null); }
+	/** Adds each item to a similar stack, else to the first free slot. */
 	public void addItem(ItemStack... items) {
 		for (ItemStack item : items) {
-			int free = Arrays.asList(contents).indexOf(null);
-			if (free != -1) contents[free] = item;
+			ItemStack same = Arrays.stream(contents).filter(item::isSimilar).findFirst().orElse(null);
+			if (same != null) same.setAmount(same.getAmount() + item.getAmount());
+			else if (firstEmpty() != -1) contents[firstEmpty()] = item;
 		}
 	}
 	public ItemStack[] getContents() { return contents.clone(); }

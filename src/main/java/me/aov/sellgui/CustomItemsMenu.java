@@ -59,11 +59,13 @@ public class CustomItemsMenu implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender commandSender, Command command, String label, String[] args) {
 
+		if (!(commandSender instanceof Player)) return false;
+
 		Player p = (Player) commandSender;
 
 		openMenu(p);
 
-		return false;
+		return true;
 	}
 
 	public void openMenu(Player p) {
@@ -135,7 +137,7 @@ public class CustomItemsMenu implements CommandExecutor {
 
 		}
 
-		// The bottom row is already full, so addItem can only use slots 0-44. Stored items go into
+		// The bottom row is already full, so firstEmpty can only give slots 0-44. Stored items go into
 		// the first free slots, and their saved positions are not kept.
 		populate(pageNum);
 
@@ -153,7 +155,7 @@ public class CustomItemsMenu implements CommandExecutor {
 			if (itemStack == null || itemStack.getType() == Material.AIR)
 				continue;
 
-			customInventory.addItem(itemStack);
+			customInventory.setItem(customInventory.firstEmpty(), itemStack);
 
 		}
 

@@ -109,9 +109,9 @@ public class Listener implements org.bukkit.event.Listener {
 
 		for (String s : p.getPluginConfig().getStringList("Commands")) {
 
-			// Each entry is a regex replaced anywhere in the message, not just the command name.
+			// Each entry is a regex replaced in the command name only.
 			// "shop" turns "/shop" into "/sell".
-			e.setMessage(e.getMessage().replaceAll(s, "sell"));
+			e.setMessage(e.getMessage().replaceFirst("^/(?:" + s + ")(?=\\s|$)", "/sell"));
 
 		}
 

@@ -26,6 +26,8 @@ public class SellCommand implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender commandSender, Command command, String label, String[] args) {
 
+		if (!(commandSender instanceof Player)) return false;
+
 		Player p = (Player) commandSender;
 
 		// Opening closes a sell menu already open, which forgets it, so the new one is kept after.

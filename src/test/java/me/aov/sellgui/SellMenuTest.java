@@ -9,6 +9,7 @@ import org.bukkit.Material;
 import org.bukkit.Server;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
+import org.bukkit.event.player.PlayerCommandPreprocessEvent;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
 import org.junit.Rule;
@@ -116,22 +117,29 @@ public class SellMenuTest {
 		enable(true);
 		p.chat("/shop");
 		assertEquals(SellGUI.color("&6&lSell Items"), p.getOpenInventory().getTitle());
+		var e = new PlayerCommandPreprocessEvent(p, "/msg Alex shop");
+		new Listener(main).onCommand(e);
+		assertEquals("/msg Alex shop", e.getMessage());
 	}
 
 	@Test
 	public void customItemsKeepPagesAndLoadBack() throws Exception {
 		enable(true);
 		p.getInventory().addItem(shiny(), new ItemStack(Material.STONE));
+		p.getInventory().setItem(2, shiny());
 		p.chat("/customitems");
 		p.click(45);
 		assertNull(p.getItemOnCursor());
 		p.click(54);
 		p.click(0);
+		p.click(56);
+		p.click(1);
 		p.click(53);
 		p.click(55);
 		p.click(0);
 		p.click(45);
 		assertEquals(1, top(0).getAmount());
+		assertTrue(top(1).isSimilar(shiny()));
 		p.closeInventory();
 		Files.writeString(file("CustomItemsPrices.yml").toPath(), "Page0Item0: 5.0\n");
 		enable(true);
