@@ -19,8 +19,9 @@ public class Inventory {
 	public void addItem(ItemStack... items) {
 		for (ItemStack item : items) {
 			ItemStack same = Arrays.stream(contents).filter(item::isSimilar).findFirst().orElse(null);
+			int free = firstEmpty();
 			if (same != null) same.setAmount(same.getAmount() + item.getAmount());
-			else if (firstEmpty() != -1) contents[firstEmpty()] = item;
+			else if (free != -1) contents[free] = item;
 		}
 	}
 	public ItemStack[] getContents() { return contents.clone(); }

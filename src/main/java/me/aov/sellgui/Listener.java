@@ -8,7 +8,6 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.inventory.InventoryCloseEvent;
 import org.bukkit.event.player.PlayerCommandPreprocessEvent;
-import org.bukkit.inventory.ItemStack;
 
 /**
  * The plugin reference is static, so the last constructed instance applies to all listeners.
@@ -25,23 +24,7 @@ public class Listener implements org.bukkit.event.Listener {
 	public void onInventoryClose(InventoryCloseEvent event) {
 		// When a sell GUI closes, items passing itemCheck are dropped at the player's location
 		// before the player is unregistered.
-		if (SellCommand.findPlayer((Player) event.getPlayer()))
-		{
-
-			for (ItemStack i : event.getInventory().getContents())
-			{
-
-				if (i != null && event != null && SellCommand.getSellGUI((Player) event.getPlayer()).itemCheck(i))
-				{
-
-					event.getPlayer().getWorld().dropItemNaturally(event.getPlayer().getLocation(), i);
-
-				}
-
-			}
-
-			SellCommand.removePlayer((Player) event.getPlayer());
-		}
+		SellCommand.dropItems((Player) event.getPlayer());
 
 		// The custom menu is recognised only by its title. This string must match the title in
 		// CustomItemsMenu, or closing stops saving.
