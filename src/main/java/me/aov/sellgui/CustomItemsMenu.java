@@ -21,7 +21,7 @@ import org.bukkit.inventory.meta.ItemMeta;
  */
 public class CustomItemsMenu implements CommandExecutor {
 
-	private static Main m;
+	private static Main main;
 
 	private static ArrayList<ItemStack[]> pages;
 
@@ -40,7 +40,7 @@ public class CustomItemsMenu implements CommandExecutor {
 
 	public CustomItemsMenu(Main main) {
 
-		m = main;
+		CustomItemsMenu.main = main;
 
 		pages = new ArrayList<>();
 
@@ -88,7 +88,7 @@ public class CustomItemsMenu implements CommandExecutor {
 		forwardItemMeta.setDisplayName(SellGUI.color("&a&lForward"));
 		forwardItem.setItemMeta(forwardItemMeta);
 
-		fillerItem = new ItemStack(Material.getMaterial(m.getMenuConfig().getString("FillerItemMaterial")), 1);
+		fillerItem = new ItemStack(Material.getMaterial(main.getMenuConfig().getString("FillerItemMaterial")), 1);
 		ItemMeta fillerItemMeta = fillerItem.getItemMeta();
 		fillerItemMeta.setDisplayName(SellGUI.color(" "));
 		fillerItem.setItemMeta(fillerItemMeta);
@@ -167,7 +167,7 @@ public class CustomItemsMenu implements CommandExecutor {
 
 			// Each list under "Items" becomes one page, filled in order. Entries after the first
 			// 45 are skipped. On an exception, loading stops but pages added so far remain.
-			for (Object o : (ArrayList) m.getCustom().get("Items")) {
+			for (Object o : (ArrayList) main.getCustom().get("Items")) {
 
 				pages.add(new ItemStack[45]);
 
@@ -222,10 +222,10 @@ public class CustomItemsMenu implements CommandExecutor {
 	public static void saveToFile() {
 
 		// The file is reset to the bundled default before "Items" is overwritten.
-		m.getCustomFile().delete();
-		m.createCustom();
+		main.getCustomFile().delete();
+		main.createCustom();
 
-		m.getCustom().set("Items", pages);
+		main.getCustom().set("Items", pages);
 
 		for (ItemStack[] itemStacks : pages) {
 
@@ -236,8 +236,8 @@ public class CustomItemsMenu implements CommandExecutor {
 					// Price keys are "Page<page>Item<slot>", for example "Page1Item3". A key is
 					// set to 0.0 only when it is not already a double, so existing prices survive.
 					// Similar items on one page share the key of the earliest slot.
-					if (!m.getCustomPrices().isDouble("Page" + pages.indexOf(itemStacks) + "Item" + getSlot(i, itemStacks)))
-						m.getCustomPrices().set("Page" + pages.indexOf(itemStacks) + "Item" + getSlot(i, itemStacks), 0.0);
+					if (!main.getCustomPrices().isDouble("Page" + pages.indexOf(itemStacks) + "Item" + getSlot(i, itemStacks)))
+						main.getCustomPrices().set("Page" + pages.indexOf(itemStacks) + "Item" + getSlot(i, itemStacks), 0.0);
 
 				}
 
@@ -268,8 +268,8 @@ public class CustomItemsMenu implements CommandExecutor {
 	public static void saveConfig() {
 
 		try {
-			m.getCustom().save(m.getCustomFile());
-			m.getCustomPrices().save(m.getCustomPricesFile());
+			main.getCustom().save(main.getCustomFile());
+			main.getCustomPrices().save(main.getCustomPricesFile());
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

@@ -14,10 +14,10 @@ import org.bukkit.event.player.PlayerCommandPreprocessEvent;
  */
 public class Listener implements org.bukkit.event.Listener {
 
-	private static Main p;
+	private static Main main;
 
-	public Listener(Main p) {
-		this.setP(p);
+	public Listener(Main main) {
+		this.setMain(main);
 	}
 
 	@EventHandler
@@ -51,7 +51,7 @@ public class Listener implements org.bukkit.event.Listener {
 
 					// Materials whose names appear in the PluginConfig "Blacklist" can't be
 					// clicked in the sell GUI.
-					if (event.getClickedInventory().getItem(event.getSlot()) != null && event.getClickedInventory().getItem(event.getSlot()).getType() != Material.AIR &&  p.getPluginConfig().getStringList("Blacklist").contains(event.getClickedInventory().getItem(event.getSlot()).getType().name())) {
+					if (event.getClickedInventory().getItem(event.getSlot()) != null && event.getClickedInventory().getItem(event.getSlot()).getType() != Material.AIR &&  main.getPluginConfig().getStringList("Blacklist").contains(event.getClickedInventory().getItem(event.getSlot()).getType().name())) {
 						event.setResult(Event.Result.DENY);
 						event.setCancelled(true);
 					}
@@ -90,7 +90,7 @@ public class Listener implements org.bukkit.event.Listener {
 	@EventHandler
 	public void onCommand(PlayerCommandPreprocessEvent e) {
 
-		for (String s : p.getPluginConfig().getStringList("Commands")) {
+		for (String s : main.getPluginConfig().getStringList("Commands")) {
 
 			// Each entry is a regex replaced in the command name only.
 			// "shop" turns "/shop" into "/sell".
@@ -100,12 +100,12 @@ public class Listener implements org.bukkit.event.Listener {
 
 	}
 
-	public Main getP() {
-		return p;
+	public Main getMain() {
+		return main;
 	}
 
-	public void setP(Main pp) {
-		p = pp;
+	public void setMain(Main main) {
+		Listener.main = main;
 	}
 
 }
